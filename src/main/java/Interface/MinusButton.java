@@ -1,0 +1,8 @@
+package Interface;
+
+import javax.swing.JButton;
+
+@SuppressWarnings("serial")
+class MinusButton extends JButton
+{
+}
