@@ -61,8 +61,8 @@ class MainGameThread extends Thread
 	
 	public void run()
 	{
-		// A do-while runs the first tick before the exit test. When not paused, the spawn at timer
-		// 0 keeps list_lem non-empty in easy mode.
+		// A do-while runs the first tick before the exit test. Easy mode goes on while lemmings are
+		// on the field or still to come.
 		do
 		{
 			try{	sleep(sleep_time);	}	catch(InterruptedException e){}
@@ -121,7 +121,7 @@ class MainGameThread extends Thread
 			
 		
 		}while (running && (
-				(mode == Enums.Mode.FACILE && Controler.list_lem.size() != 0) ||
+				(mode == Enums.Mode.FACILE && (Controler.list_lem.size() != 0 || nbLem < nbMaxLem)) ||
 				(mode == Enums.Mode.DIFFICILE && !Controler.girlGone() && !Controler.girlDead() )
 			
 			));

@@ -108,6 +108,8 @@ public class MainWin extends JPanel implements Serializable
 	public void resetGame(Enums.Mode m)
 	{
 		InitControl();
+		for(int i = 0; i < btn.length; i++)
+			tool_label[i].setText(String.valueOf(Controler.GetNumTool()[i]));
 		if(m == Enums.Mode.FACILE)
 			g_bg = new G_BackGround(LemmingGame.getModelist().search_mode("FACILE").get_map());
 		else

@@ -167,7 +167,7 @@ public class D_BackGround implements Serializable
 	
 	public boolean IsWall(Position p)
 	{
-		if (p.Y() > height || p.X() > width)
+		if (p.Y() > height || p.X() >= width)
 		{
 			return false;
 		}
@@ -211,7 +211,7 @@ public class D_BackGround implements Serializable
 		int x;
 		x = p.X();
 		
-		for (int i = p.Y(); i < t_bg[0].length; i++)
+		for (int i = p.Y(); x < t_bg.length && i < t_bg[0].length; i++)
 		{
 			if (t_bg[x][i] )
 			{
@@ -302,8 +302,8 @@ public class D_BackGround implements Serializable
 		
 		p = new Position(x, y);
 		
-		// Below the bottom edge the lemming keeps dropping at full speed.
-		if ( y >= t_bg[x].length )//用于边界的情况
+		// Below the bottom edge, or past the right edge, the lemming keeps dropping at full speed.
+		if ( x >= t_bg.length || y >= t_bg[x].length )//用于边界的情况
 		{   
 			result.SetX(0);
 			result.SetY(speed);
