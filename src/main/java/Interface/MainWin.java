@@ -110,6 +110,8 @@ public class MainWin extends JPanel implements Serializable
 		InitControl();
 		for(int i = 0; i < btn.length; i++)
 			tool_label[i].setText(String.valueOf(Controler.GetNumTool()[i]));
+		label_out.setText("Out: 0");
+		label_home.setText("Home: 0");
 		if(m == Enums.Mode.FACILE)
 			g_bg = new G_BackGround(LemmingGame.getModelist().search_mode("FACILE").get_map());
 		else

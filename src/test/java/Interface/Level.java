@@ -72,6 +72,13 @@ class Level
 		}
 	}
 
+	/* steps until the lemming is in that state, at most n ticks */
+	static void stepUntil(D_Lemming lem, String state, int n)
+	{
+		for (int i = 0; i < n && !lem.getAut().get_state().equals(state); i++)
+			step(lem, 1);
+	}
+
 	static boolean solid(int x, int y)
 	{
 		return MainWin.GetG_BG().GetImage().getRGB(x, y) != AIR;
