@@ -44,6 +44,8 @@ class EndButton extends JButton implements MouseListener
 			 
 			 D_Lemming lem = (D_Lemming)Controler.list_lem.get(i);
 			 Controler.SetCommingLem(0);
+			 // The girl's automaton has no Bomber state: she is left as she is.
+			 if (lem.getAut().getEtats().search_state("Bomber") == null) continue;
 			 lem.getAut().set_state(lem.getAut().getEtats().search_state("Bomber"));
 			 lem.GetG_lem().Update(lem);
 		 }

@@ -3,6 +3,7 @@ package Interface;
 import Model.Controler;
 import Model.D_Lemming;
 import Model.Enums;
+import Model.GameTimer;
 
 class MainGameThread extends Thread
 {
@@ -62,7 +63,8 @@ class MainGameThread extends Thread
 	public void run()
 	{
 		// A do-while runs the first tick before the exit test. Easy mode goes on while lemmings are
-		// on the field or still to come.
+		// on the field or still to come; hard mode until the princess is gone or dead, or the time
+		// is up.
 		do
 		{
 			try{	sleep(sleep_time);	}	catch(InterruptedException e){}
@@ -73,7 +75,7 @@ class MainGameThread extends Thread
 				{
 					// Spawns one lemming every 200 ticks: roughly every 8 seconds at 40 ms, or 2
 					// seconds at 10 ms, plus step time.
-					if (timer%200 == 0 && nbLem < nbMaxLem)
+					if (timer%200 == 0 && Controler.IsCommingLem())
 					{
 						Controler.AddLem(Controler.GetEntrancePos(), Enums.Direction.RIGHT, LemmingGame.getCmptlist().search_mode("Bon").get_StateMachine());
 						nbLem++;
@@ -121,8 +123,8 @@ class MainGameThread extends Thread
 			
 		
 		}while (running && (
-				(mode == Enums.Mode.FACILE && (Controler.list_lem.size() != 0 || nbLem < nbMaxLem)) ||
-				(mode == Enums.Mode.DIFFICILE && !Controler.girlGone() && !Controler.girlDead() )
+				(mode == Enums.Mode.FACILE && (Controler.list_lem.size() != 0 || Controler.IsCommingLem())) ||
+				(mode == Enums.Mode.DIFFICILE && !Controler.girlGone() && !Controler.girlDead() && GameTimer.IsTimeLeft())
 			
 			));
 		
@@ -138,7 +140,7 @@ class MainGameThread extends Thread
 		else if (mode == Enums.Mode.DIFFICILE)
 		{
 			if (Controler.girlGone()) MainWin.showWin();
-			else if (Controler.girlDead()) MainWin.showLoose();
+			else if (Controler.girlDead() || !GameTimer.IsTimeLeft()) MainWin.showLoose();
 		}
 	}
 	

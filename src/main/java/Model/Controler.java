@@ -137,8 +137,8 @@ public class Controler implements Serializable
 	
 	public static void InitControler(int time, int lem_comming, final int[] num_tool_in)
 	{
-		// A new timer is made each level. lem_amount is frozen here as the denominator for
-		// GetHomeLemRate.
+		// A new timer is made each level, and the girl flags are cleared. lem_amount is frozen here
+		// as the denominator for GetHomeLemRate.
 		timer = new GameTimer(time);
 		num_lem_comming = lem_comming;
 		lem_amount = lem_comming;
@@ -146,6 +146,8 @@ public class Controler implements Serializable
 		num_lem_home = 0;
 		list_lem.clear();
 		list_lem_block.clear();
+		girlGone = false;
+		girlDead = false;
 		
 		// The copy loop reads exactly Enums.tool_amount entries, so num_tool_in must hold at least
 		// that many; extra entries are ignored.

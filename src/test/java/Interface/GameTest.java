@@ -26,7 +26,10 @@ class GameTest
 	void close()
 	{
 		if (menu != null && menu.running)
+		{
 			menu.mw.stopGame();
+			try { Thread.sleep(200); } catch (InterruptedException e) {}
+		}
 		if (menu != null)
 			menu.dispose();
 	}

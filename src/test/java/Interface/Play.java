@@ -88,4 +88,36 @@ class Play
 	{
 		waitUntil(() -> showing(menu, result), ms);
 	}
+
+	/* the first showing component of that class */
+	static <T> T find(Container c, Class<T> cl)
+	{
+		for (Component k : c.getComponents())
+		{
+			if (cl.isInstance(k) && k.isShowing())
+				return cl.cast(k);
+			if (k instanceof Container)
+			{
+				T t = find((Container) k, cl);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	/* a toggle or button pressed with the mouse */
+	static void mouse(AbstractButton b) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			if (b instanceof javax.swing.JToggleButton)
+				b.setSelected(!b.isSelected());
+			for (java.awt.event.MouseListener l : b.getMouseListeners())
+			{
+				java.awt.event.MouseEvent e = new java.awt.event.MouseEvent(b, 0, 0, 0, 1, 1, 1, false);
+				l.mouseClicked(e);
+				l.mouseReleased(e);
+			}
+		});
+	}
 }
