@@ -8,13 +8,17 @@ import Model.D_BackGround;
 import Model.G_BackGround;
 import Model.GameTimer;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class GameContentsforSave implements Serializable {
 
 	/**
-	 * Every field is static, so Java serialization writes none of them. Each setter replaces one
-	 * process-wide reference seen by all instances.
+	 * Every field is static, and each setter replaces one process-wide reference seen by all
+	 * instances. Java serialization skips static fields, so writeObject saves the loaded XML
+	 * contents and readObject restores them, handing their modes and behaviours to LemmingGame.
 	 */
 	static ListXMLContents Lxml;
 	static LemmingGame lg;
@@ -24,6 +28,15 @@ public class GameContentsforSave implements Serializable {
 	static G_BackGround g_bg;
 	static GameTimer gt;
 
+
+	private void writeObject(ObjectOutputStream out) throws IOException{
+		out.writeObject(Lxml);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException{
+		Lxml=(ListXMLContents) in.readObject();
+		lg=new LemmingGame(Lxml.getModeList(), Lxml.getComportementList());
+	}
 
 	public GameContentsforSave getGameContentsforSave(){
 		return this;

@@ -4,12 +4,13 @@ import Model.D_BackGround;
 import Model.D_Lemming;
 import Model.G_BackGround;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Runs every action in the order added, each on the same lemming.
  */
-public class ActionList {
+public class ActionList implements Serializable {
 	
 	//attributs
 	private ArrayList<Action> list;

@@ -1,9 +1,11 @@
 package StateMachine;
 
+import java.io.Serializable;
+
 /**
  * State of a machine; equality is by id, while equals(String) matches the image name.
  */
-public class Etat {
+public class Etat implements Serializable {
 	
 	//attributs
 	private int id;

@@ -1,11 +1,12 @@
 package StateMachine;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * States of a machine, in the order added.
  */
-public class EtatList {
+public class EtatList implements Serializable {
 	
 	//attributs
 	private ArrayList<Etat> list;

@@ -4,12 +4,13 @@ import Model.D_BackGround;
 import Model.D_Lemming;
 import Model.G_BackGround;
 
+import java.io.Serializable;
 import java.util.Iterator;
 
 /**
  * Per-lemming state machine; each step fires at most one transition.
  */
-public class StateMachine_2 {
+public class StateMachine_2 implements Serializable {
 	 
 	 //attributs
 	 private String nom;

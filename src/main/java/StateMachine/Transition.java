@@ -7,11 +7,13 @@ import Model.G_BackGround;
 import Model.Position;
 import Model.Vector;
 
+import java.io.Serializable;
+
 /**
  * A single edge of a lemming behaviour automaton: leaving state depart for arrivee when the named
  * condition holds, running the actions on the way.
  */
-public class Transition {
+public class Transition implements Serializable {
 
 	private Etat depart;
 	private Etat arrivee;

@@ -1,12 +1,13 @@
 package StateMachine;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
  * Transitions of a machine, in the order added; that order is their priority.
  */
-public class TransitionList {
+public class TransitionList implements Serializable {
 	
 	//attributs
 	private ArrayList<Transition> list;
