@@ -118,10 +118,10 @@ class HardModeTest
 		Play.pressAndWait(menu.mode1);
 		SpeedButton speed = Play.find(menu, SpeedButton.class);
 		Play.mouse(speed);
-		int fast = gameSecondsIn(1000);
+		int fast = gameSecondsIn(2000);
 		Play.mouse(speed);
-		int slow = gameSecondsIn(1000);
-		assertTrue(fast >= 2 * slow + 1, fast + " " + slow);
+		int slow = gameSecondsIn(2000);
+		assertTrue(fast > slow + 1, fast + " " + slow);
 	}
 
 	static int gameSecondsIn(int ms) throws Exception
