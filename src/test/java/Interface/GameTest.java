@@ -25,13 +25,8 @@ class GameTest
 	@AfterEach
 	void close()
 	{
-		if (menu != null && menu.running)
-		{
-			menu.mw.stopGame();
-			try { Thread.sleep(200); } catch (InterruptedException e) {}
-		}
 		if (menu != null)
-			menu.dispose();
+			Play.quit(menu);
 	}
 
 	@Test

@@ -6,8 +6,6 @@ import Model.Controler;
 import Model.D_Lemming;
 import Model.GameTimer;
 
-import java.awt.event.MouseEvent;
-
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.AfterEach;
@@ -29,12 +27,7 @@ class HardModeTest
 	@AfterEach
 	void close()
 	{
-		if (menu.running)
-		{
-			menu.mw.stopGame();
-			try { Thread.sleep(200); } catch (InterruptedException e) {}
-		}
-		menu.dispose();
+		Play.quit(menu);
 		MainGameThread.setPause(false);
 	}
 
@@ -69,9 +62,7 @@ class HardModeTest
 		Play.waitUntil(() -> !Controler.list_lem.isEmpty() && Controler.list_lem.get(0).GetPos().X() > 520, 20000);
 		MainGameThread.setPause(true);
 		D_Lemming first = Controler.list_lem.get(0);
-		Play.mouse(MainWin.GetToolBtns()[0]);
-		GameCanvas c = MainWin.GetCanvas();
-		c.mousePressed(new MouseEvent(c, 0, 0, 0, first.GetPos().X() + 16, first.GetPos().Y() + 16, 1, false));
+		ToolTest.give(0, first);
 		assertEquals("blocker", first.getAut().get_state().getEtat());
 		MainGameThread.setPause(false);
 		Play.waitEnd(menu, "YOU LOOSE !", 60000);

@@ -120,4 +120,15 @@ class Play
 			}
 		});
 	}
+
+	/* stops a running game, lets its thread end its last tick, and closes the window */
+	static void quit(Menu menu)
+	{
+		if (menu.running)
+		{
+			menu.mw.stopGame();
+			try { Thread.sleep(200); } catch (InterruptedException e) {}
+		}
+		menu.dispose();
+	}
 }

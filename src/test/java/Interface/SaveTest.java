@@ -32,8 +32,6 @@ class SaveTest
 		assertNotNull(LemmingGame.getCmptlist().search_mode("Bon").get_StateMachine().getEtats().search_state("Climber"));
 		Play.pressAndWait(menu.mode2);
 		Play.waitUntil(() -> Model.Controler.list_lem.size() == 1, 5000);
-		menu.mw.stopGame();
-		Thread.sleep(200);
-		menu.dispose();
+		Play.quit(menu);
 	}
 }
