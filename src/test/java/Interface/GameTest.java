@@ -81,4 +81,15 @@ class GameTest
 			assertFalse(menu.running);
 		}
 	}
+
+	@Test
+	void modeFacileAfterAMapExitsAtTheModesGate() throws Exception
+	{
+		menu = Play.menuWithXml();
+		Play.pressAndWait(menu.map3);
+		Play.pressAndWait(menu.map3);
+		Play.pressAndWait(menu.mode1);
+		Play.waitUntil(() -> Play.showing(menu, "YOU WIN !") || Play.showing(menu, "YOU LOOSE !"), 60000);
+		assertEquals(3, Controler.getNum_lem_home());
+	}
 }
