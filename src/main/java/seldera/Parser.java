@@ -218,6 +218,8 @@ public class Parser implements Serializable {
 
 
 
+			nombreLemBon = 0;
+			nombreLemPrincesse = 0;
 			List lemminglist = mode.getChildren("Lemming");
 			for ( int j = 0 ; j < lemminglist.size() ; j++ )
 			{

@@ -42,6 +42,12 @@ class GameTest
 		Files.writeString(bad.toPath(), "not xml");
 		Play.choose(menu, menu.chargerXML, bad);
 		assertTrue(Play.closeDialog("Error Parser XML"));
+
+		// a mode without one nature of lemming has none of them
+		File noBon = File.createTempFile("modes", ".xml");
+		Files.writeString(noBon.toPath(), Files.readString(new File("ricommings.xml").toPath()).replace("<Lemming nature=\"Bon\" nombre=\"2\"/>", ""));
+		Play.choose(menu, menu.chargerXML, noBon);
+		assertEquals(0, LemmingGame.getModelist().search_mode("Difficile").getNbLem_bon());
 	}
 
 	@Test
