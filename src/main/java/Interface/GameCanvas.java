@@ -259,6 +259,7 @@ class GameCanvas extends Canvas implements MouseListener
 					{
 							Controler.UseTool(index_selected_btn);
 							lem.getAut().set_state(lem.getAut().getEtats().search_state("Basher"));
+							lem.GetG_lem().Update(lem);
 							MainWin.GetLabels()[index_selected_btn].setText(String.valueOf((Controler.GetNumTool())[index_selected_btn]));
 					}
 				}

@@ -87,6 +87,13 @@ class ToolTest
 		Level.step(lem, 3);
 		give(3, lem);
 		assertEquals("basher", state(lem));
+		// a digger made a basher shows the basher's first frame, as the walker does
+		D_Lemming digger = Level.add(200, 28, RIGHT, "Bon");
+		Level.step(digger, 3);
+		give(4, digger);
+		Level.step(digger, 5);
+		give(3, digger);
+		assertSame(lem.GetG_lem().Next(), digger.GetG_lem().Next());
 		Level.step(lem, 10);
 		Level.stepUntil(lem, "Walker", 400);
 		assertFalse(Level.solid(110, 45));
