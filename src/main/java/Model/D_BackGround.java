@@ -353,12 +353,12 @@ public class D_BackGround implements Serializable
 		
 		if (lem.GetDir() == Enums.Direction.LEFT)
 		{
-			while ( t_bg[x][y_bottom] == false && base_i - x < G_Lemming.GetSize().X())
+			while ( (x < 0 || t_bg[x][y_bottom] == false) && base_i - x < G_Lemming.GetSize().X())
 			{
 				x--;
 			}
-			// No wall within a sprite width means there is nothing to climb, so the vertical move
-			// becomes 0.
+			// No wall within a sprite width, past the map's edge too, means there is nothing to
+			// climb, so the vertical move becomes 0.
 			if (base_i - x == G_Lemming.GetSize().X())
 			{
 				y = 0;
@@ -368,7 +368,7 @@ public class D_BackGround implements Serializable
 		}
 		else
 		{
-			while ( t_bg[x][y_bottom] == false && x - base_i < G_Lemming.GetSize().X())
+			while ( (x >= width || t_bg[x][y_bottom] == false) && x - base_i < G_Lemming.GetSize().X())
 			{
 				x++;
 			}

@@ -159,6 +159,15 @@ class ToolTest
 		assertEquals("walker", state(lem));
 		assertEquals(48, lem.GetPos().Y());
 		assertTrue(lem.GetPos().X() > 140);
+
+		// a wall at the map's left edge is climbed too
+		Level.open(Level.map(300, 200, 160, new int[] {0, 80, 16, 80}), new Position(5000, 0));
+		lem = Level.add(100, 128, Enums.Direction.LEFT, "Bon");
+		give(7, lem);
+		Level.stepUntil(lem, "Climber", 300);
+		Level.stepUntil(lem, "Walker", 300);
+		assertEquals("walker", state(lem));
+		assertTrue(lem.GetPos().Y() < 60);
 	}
 
 	@Test
