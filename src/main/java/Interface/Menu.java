@@ -161,17 +161,15 @@ public class Menu extends JFrame implements ActionListener{
 			if(returnVal == JFileChooser.APPROVE_OPTION){
 				File file = fc.getSelectedFile();
 				
-				FileOutputStream fichier;
-				try {
-					fichier = new FileOutputStream(file.toString()+".ser");
-				ObjectOutputStream oos = new ObjectOutputStream(fichier);
+				try (FileOutputStream fichier = new FileOutputStream(file.toString()+".ser");
+				ObjectOutputStream oos = new ObjectOutputStream(fichier)) {
 				oos.writeObject(gcfs);
 				oos.flush();
-				oos.close();
+				System.out.println("save success");
 		        } catch (IOException ex) {
 		          ex.printStackTrace();
+		          JOptionPane.showMessageDialog(this, "Niveau non sauvegarde", "Error Sauvegarder", JOptionPane.ERROR_MESSAGE);
 		        }
-				System.out.println("save success");
 			}
 			MainGameThread.setPause(false);
 		}else if(obj == chargerNiveau){
@@ -179,19 +177,18 @@ public class Menu extends JFrame implements ActionListener{
 			if(returnVal2 == JFileChooser.APPROVE_OPTION){
 				File file = fc.getSelectedFile();
 
-				FileInputStream fichier;
-				
-				try{
-				fichier = new FileInputStream(file.toString());
-				ObjectInputStream ois = new ObjectInputStream(fichier);
+				try (FileInputStream fichier = new FileInputStream(file.toString());
+				ObjectInputStream ois = new ObjectInputStream(fichier)){
 				gcfs = (GameContentsforSave) ois.readObject();
-		        } catch (IOException ex) {
-					ex.printStackTrace();
-		        } catch (ClassNotFoundException ex) {
-					ex.printStackTrace();
-				}
 				System.out.println("load success");
 			    xmlLoaded = true;
+		        } catch (IOException ex) {
+					ex.printStackTrace();
+					JOptionPane.showMessageDialog(this, "Niveau non charge", "Error Charger Niveau", JOptionPane.ERROR_MESSAGE);
+		        } catch (ClassNotFoundException ex) {
+					ex.printStackTrace();
+					JOptionPane.showMessageDialog(this, "Niveau non charge", "Error Charger Niveau", JOptionPane.ERROR_MESSAGE);
+				}
 			}
 		}else if(obj == mode1){
 			if(xmlLoaded){

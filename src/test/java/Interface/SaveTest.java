@@ -3,6 +3,7 @@ package Interface;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,6 +33,24 @@ class SaveTest
 		assertNotNull(LemmingGame.getCmptlist().search_mode("Bon").get_StateMachine().getEtats().search_state("Climber"));
 		Play.pressAndWait(menu.mode2);
 		Play.waitUntil(() -> Model.Controler.list_lem.size() == 1, 5000);
+		Play.quit(menu);
+	}
+
+	@Test
+	void aFailedLoadOrSaveSaysSoAndLoadsNothing() throws Exception
+	{
+		new LemmingGame((Contents.ModeList) null, null);
+		Menu menu = new Menu();
+		File notALevel = File.createTempFile("level", ".ser");
+		Files.writeString(notALevel.toPath(), "not a level");
+		Play.choose(menu, menu.chargerNiveau, notALevel);
+		assertTrue(Play.closeDialog("Error Charger Niveau"));
+		assertFalse(menu.xmlLoaded);
+
+		Play.choose(menu, menu.chargerXML, new File("ricommings.xml"));
+		Play.pressAndWait(menu.mode1);
+		Play.choose(menu, menu.sauv, new File(notALevel, "level"));
+		assertTrue(Play.closeDialog("Error Sauvegarder"));
 		Play.quit(menu);
 	}
 }
