@@ -265,6 +265,7 @@ public class Menu extends JFrame implements ActionListener{
 					Controler.InitControler(400000, 5, num_tool);
 					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
 					GateExit g2 = new GateExit(new Position(1760, 230), "./image/gate/crystal.gif");
+					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map1.gif", this);
 					jeuCartes.add(mw, "jeu");
 					gestionnaireDeFenetre.show(jeuCartes,"jeu");
@@ -289,6 +290,7 @@ public class Menu extends JFrame implements ActionListener{
 					Controler.InitControler(400000, 20, num_tool);
 					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
 					GateExit g2 = new GateExit(new Position(880, 240), "./image/gate/halloween~1.gif");
+					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map2.gif", this);
 					jeuCartes.add(mw, "jeu");
 					gestionnaireDeFenetre.show(jeuCartes, "jeu");
@@ -313,6 +315,7 @@ public class Menu extends JFrame implements ActionListener{
 					Controler.InitControler(400000, 20, num_tool);
 					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
 					GateExit g2 = new GateExit(new Position(1860, 200), "./image/gate/forest.gif");
+					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map3.gif", this);
 					jeuCartes.add(mw, "jeu");
 					gestionnaireDeFenetre.show(jeuCartes, "jeu");
@@ -337,6 +340,7 @@ public class Menu extends JFrame implements ActionListener{
 					Controler.InitControler(400000, 20, num_tool);
 					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
 					GateExit g2 = new GateExit(new Position(2735, 72), "./image/gate/industrial~1.gif");
+					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map4.gif", this);
 					jeuCartes.add(mw, "jeu");
 					gestionnaireDeFenetre.show(jeuCartes, "jeu");

@@ -86,6 +86,7 @@ class GameTest
 			Play.pressAndWait(map);
 			assertFalse(menu.running);
 		}
+		assertEquals(4, menu.jeuCartes.getComponentCount());
 	}
 
 	@Test
