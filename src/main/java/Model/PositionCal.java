@@ -26,7 +26,7 @@ public class PositionCal {
 			Position p = new Position(i,y);
 			// Squared radius 1024 means a radius of 32. Each pixel found in the left-lower
 			// quadrant is mirrored into all four quadrants.
-			for(int j = y; p_in.DistanceSquare(p)<=1024; j++)
+			for(int j = y; p_in.DistanceSquare(new Position(i,j))<=1024; j++)
 			{
 				p = new Position(i,j);
 				set_pos.add(p);
@@ -72,7 +72,7 @@ public class PositionCal {
 				Position p = new Position(i,y);
 				// This keeps pixels within radius 20 of the sprite's centre, and stops j from
 				// going past two rows below the sprite's feet.
-				for(int j = y; p_center.DistanceSquare(p)<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2; j++)
+				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2; j++)
 				{
 					p = new Position(i,j-2);
 					set_pos.add(p);
@@ -86,7 +86,7 @@ public class PositionCal {
 			for(int i = x + 20; i>=p_in.X() + G_Lemming.GetSize().X()/2;i--)
 			{
 				Position p = new Position(i,y);
-				for(int j = y; p_center.DistanceSquare(p)<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2 ; j++)
+				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2 ; j++)
 				{
 					p = new Position(i,j-2);
 					set_pos.add(p);
