@@ -107,8 +107,8 @@ public class D_BackGround implements Serializable
 		{
 			p = iterator.next();
 			
-			// Points outside the map are skipped, and so is column 0 and row 0.
-			if (p.X() > 0 && p.X() < this.GetMaxWidth() && p.Y() > 0 && p.Y() < this.GetMaxDepth())
+			// Points outside the map are skipped.
+			if (p.X() >= 0 && p.X() < this.GetMaxWidth() && p.Y() >= 0 && p.Y() < this.GetMaxDepth())
 			{
 				t_bg[p.X()][p.Y()] = true;
 			}
@@ -154,7 +154,7 @@ public class D_BackGround implements Serializable
 		while(iterator.hasNext())
 		{
 			p = iterator.next();
-			if (p.X() > 0 && p.X() < this.GetMaxWidth() && p.Y() > 0 && p.Y() < this.GetMaxDepth())
+			if (p.X() >= 0 && p.X() < this.GetMaxWidth() && p.Y() >= 0 && p.Y() < this.GetMaxDepth())
 			{
 				t_bg[p.X()][p.Y()] = false;
 			}	
@@ -418,7 +418,7 @@ public class D_BackGround implements Serializable
 		{
 			p = iterator.next();
 			// Any solid in-bounds pixel in the bash area is enough to start bashing.
-			if (p.X() > 0 && p.X() < this.GetMaxWidth() && p.Y() > 0 && p.Y() < this.GetMaxDepth() && t_bg[p.X()][p.Y()] == true)
+			if (p.X() >= 0 && p.X() < this.GetMaxWidth() && p.Y() >= 0 && p.Y() < this.GetMaxDepth() && t_bg[p.X()][p.Y()] == true)
 			{
 			
 				result = true;

@@ -2,7 +2,7 @@
  * Loads a level image and edits its pixels as terrain changes. Removal paints
  * Enums.rgb_transparent and building paints yellow. image_bg is static, so every instance shares
  * the last image loaded, and a failed read leaves the previous image, or null. The set-based
- * methods skip points outside the image, including column 0 and row 0.
+ * methods skip points outside the image.
  */
 package Model;
 
@@ -54,7 +54,7 @@ public class G_BackGround implements Serializable
 		while (iterator.hasNext())
 		{
 			p = iterator.next();
-			if (p.X() > 0 && p.X() < image_bg.getWidth() && p.Y() > 0 && p.Y() < image_bg.getHeight())
+			if (p.X() >= 0 && p.X() < image_bg.getWidth() && p.Y() >= 0 && p.Y() < image_bg.getHeight())
 			{
 			    G_Remove(p);
 			}	
@@ -98,7 +98,7 @@ public class G_BackGround implements Serializable
 		while (iterator.hasNext())
 		{
 			p = iterator.next();
-			if (p.X() > 0 && p.X() < image_bg.getWidth() && p.Y() > 0 && p.Y() < image_bg.getHeight())
+			if (p.X() >= 0 && p.X() < image_bg.getWidth() && p.Y() >= 0 && p.Y() < image_bg.getHeight())
 			{
 			    G_Build(p);
 			}	
