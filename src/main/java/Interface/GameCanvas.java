@@ -139,7 +139,7 @@ class GameCanvas extends Canvas implements MouseListener
 					 p.Y()+G_Lemming.GetSize().Y()-32-12,  g_bomb.getWidth(this), g_bomb.getHeight(this), this);
 			 bomb_lem.IndexUp();
 			 // Each bomb icon is shown for a single frame before its entry is removed.
-			 if (bomb_lem.GetIndex()==1)list_to_bomb.remove(bomb_lem);
+			 if (bomb_lem.GetIndex()==1)list_to_bomb.remove(i--);
 		 
 		 }
 		

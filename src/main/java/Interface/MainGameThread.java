@@ -15,15 +15,15 @@ class MainGameThread extends Thread
 	/**
 	 * Static, so pausing applies to every running game thread.
 	 */
-	static boolean pause = false;
-	boolean running = true ;
+	static volatile boolean pause = false;
+	volatile boolean running = true ;
 	Enums.Mode mode;
 	Menu menu;
 	/**
 	 * Milliseconds slept per tick. SetRapide and SetLent switch it between 10 and 40, and the
 	 * static field applies to all threads.
 	 */
-	static int  sleep_time = 40;
+	static volatile int  sleep_time = 40;
 	
 	
 	/* thread analysant en boucle l'evolution de la simulation*/
