@@ -15,7 +15,7 @@ class RulesTest
 	void aWalkerLeavingTheMapOnTheRightDiesInsteadOfStoppingTheGame() throws Exception
 	{
 		Level.open(Level.map(200, 100, 60), new Position(5000, 0));
-		D_Lemming lem = Level.add(150, 28, Enums.Direction.RIGHT, "Bon");
+		D_Lemming lem = Level.add(151, 28, Enums.Direction.RIGHT, "Bon");
 		Level.step(lem, 200);
 		assertFalse(Controler.list_lem.contains(lem));
 	}
