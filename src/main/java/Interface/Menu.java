@@ -182,10 +182,7 @@ public class Menu extends JFrame implements ActionListener{
 				gcfs = (GameContentsforSave) ois.readObject();
 				System.out.println("load success");
 			    xmlLoaded = true;
-		        } catch (IOException ex) {
-					ex.printStackTrace();
-					JOptionPane.showMessageDialog(this, "Niveau non charge", "Error Charger Niveau", JOptionPane.ERROR_MESSAGE);
-		        } catch (ClassNotFoundException ex) {
+		        } catch (IOException | ClassNotFoundException ex) {
 					ex.printStackTrace();
 					JOptionPane.showMessageDialog(this, "Niveau non charge", "Error Charger Niveau", JOptionPane.ERROR_MESSAGE);
 				}
