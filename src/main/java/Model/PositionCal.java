@@ -23,7 +23,7 @@ public class PositionCal {
 		int y = p_in.Y();
 		for(int i = x-32; i<=x; i++)
 		{
-			Position p = new Position(i,y);
+			Position p;
 			// Squared radius 1024 means a radius of 32. Each pixel found in the left-lower
 			// quadrant is mirrored into all four quadrants.
 			for(int j = y; p_in.DistanceSquare(new Position(i,j))<=1024; j++)
@@ -69,7 +69,7 @@ public class PositionCal {
 		if(d==Enums.Direction.LEFT) {
 			for(int i = x - 20; i<=p_in.X() + G_Lemming.GetSize().X()/2; i++)
 			{
-				Position p = new Position(i,y);
+				Position p;
 				// This keeps pixels within radius 20 of the sprite's centre, and stops j from
 				// going past two rows below the sprite's feet.
 				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2; j++)
@@ -85,7 +85,7 @@ public class PositionCal {
 		{
 			for(int i = x + 20; i>=p_in.X() + G_Lemming.GetSize().X()/2;i--)
 			{
-				Position p = new Position(i,y);
+				Position p;
 				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2 ; j++)
 				{
 					p = new Position(i,j-2);
