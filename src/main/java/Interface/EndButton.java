@@ -42,7 +42,7 @@ class EndButton extends JButton implements MouseListener
 		 for (int i=0;i<Controler.list_lem.size();i++)
 		 {
 			 
-			 D_Lemming lem = (D_Lemming)Controler.list_lem.get(i);
+			 D_Lemming lem = Controler.list_lem.get(i);
 			 Controler.SetCommingLem(0);
 			 // The girl's automaton has no Bomber state: she is left as she is.
 			 if (lem.getAut().getEtats().search_state("Bomber") == null) continue;

@@ -86,7 +86,7 @@ class GameCanvas extends Canvas implements MouseListener
 		
 		 for (int i=0;i<Controler.list_lem.size();i++)
 		 {
-			 D_Lemming lem = (D_Lemming)Controler.list_lem.get(i);
+			 D_Lemming lem = Controler.list_lem.get(i);
 			 BufferedImage i_lem = lem.GetG_lem().Next();
 			 Position p = lem.GetPos();
 			 
@@ -111,7 +111,7 @@ class GameCanvas extends Canvas implements MouseListener
 				 boolean only_one_show = true;
 				 for (int i=0;i<Controler.list_lem.size() && only_one_show;i++)
 				 {
-			 		 D_Lemming lem = (D_Lemming)Controler.list_lem.get(i);
+			 		 D_Lemming lem = Controler.list_lem.get(i);
 					 Position pos = lem.GetPos();
 				     // Bounds are inclusive on both sides, so the hit box is one pixel wider and
 				     // taller than the sprite. The first lemming in list order wins.
@@ -131,7 +131,7 @@ class GameCanvas extends Canvas implements MouseListener
 		 Image g_bomb = G_Lemming.GetBombImage();
 		 for (int i=0;i<list_to_bomb.size();i++)
 		 {
-			 BombLem bomb_lem = (BombLem)list_to_bomb.get(i);
+			 BombLem bomb_lem = list_to_bomb.get(i);
 			 Position p = bomb_lem.GetLem().GetPos();
 			 // Places the icon 44 pixels in from the sprite's bottom-right corner; with a 64-pixel
 			 // sprite it starts 20 pixels from the left edge.
@@ -173,7 +173,7 @@ class GameCanvas extends Canvas implements MouseListener
 		 {
 			
 			
-			 D_Lemming lem = (D_Lemming)Controler.list_lem.get(i);
+			 D_Lemming lem = Controler.list_lem.get(i);
 			 Position pos = lem.GetPos();
 		     if (x >= pos.X() && x <= pos.X() + G_Lemming.GetSize().X()
 		    		 && y >= pos.Y() && y <= pos.Y() + G_Lemming.GetSize().Y())

@@ -102,7 +102,7 @@ class MainGameThread extends Thread
 				for (int i=0;i<Controler.list_lem.size();i++)
 				{
 					
-					D_Lemming lem = (D_Lemming)Controler.list_lem.get(i);
+					D_Lemming lem = Controler.list_lem.get(i);
 					boolean to_bomb = false;
 					
 					lem.getAut().step(MainWin.GetD_BG(), MainWin.GetG_BG());

@@ -41,9 +41,9 @@ public class ActionBridging extends Action {
 			// sprite's centre.
 			y_w=lem.GetPos().Y()+G_Lemming.GetSize().Y()-Enums.climb_height;
 			if (lem.GetDir()==Enums.Direction.LEFT)
-				x_w=lem.GetPos().X()- lem.GetSpeed() + (int)(G_Lemming.GetSize().X()/2);
+				x_w=lem.GetPos().X()- lem.GetSpeed() + G_Lemming.GetSize().X()/2;
 			else
-				x_w=lem.GetPos().X()+ lem.GetSpeed() +(int)(G_Lemming.GetSize().X()/2);
+				x_w=lem.GetPos().X()+ lem.GetSpeed() +G_Lemming.GetSize().X()/2;
 			
 			Position p_chk=new Position(x_w,y_w);
 			// Any of the three checks ends bridging: a wall ahead, no room to bridge, or the

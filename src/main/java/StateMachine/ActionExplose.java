@@ -19,7 +19,7 @@ public class ActionExplose extends Action {
 	public void run(D_BackGround d_bg, G_BackGround g_bg, D_Lemming lem) {
 		// The blast is centred on the sprite's middle, e.g. size 32 by 32 at (100,50) gives
 		// (116,66).
-		Position pos_bomb=new Position(lem.GetPos().X()+(int)(G_Lemming.GetSize().X()/2),lem.GetPos().Y()+(int)(G_Lemming.GetSize().Y()/2));
+		Position pos_bomb=new Position(lem.GetPos().X()+G_Lemming.GetSize().X()/2,lem.GetPos().Y()+G_Lemming.GetSize().Y()/2);
 		PositionCal.CalBomb(pos_bomb);
 		d_bg.SetSpace(PositionCal.GetPosition());
 		g_bg.G_Remove(PositionCal.GetPosition());

@@ -25,9 +25,9 @@ public class ActionTurnBack_Blocker extends Action {
 		lem.ChangeDirection();
 		lem.GetG_lem().Update(lem);
 		if (lem.GetDir()==Enums.Direction.LEFT)
-			pos_lem.SetX(pos_lem.X()-(int)(G_Lemming.GetSize().X()/2));
+			pos_lem.SetX(pos_lem.X()-G_Lemming.GetSize().X()/2);
 		else
-			pos_lem.SetX(pos_lem.X()+(int)(G_Lemming.GetSize().X()/2));
+			pos_lem.SetX(pos_lem.X()+G_Lemming.GetSize().X()/2);
 		lem.SetPosition(pos_lem.AddVector(v_fall));
 	}
 

@@ -23,12 +23,12 @@ public class ActionWalkAC extends Action {
 		lem.GetG_lem().Update(lem);
 		if (lem.GetDir()==Enums.Direction.LEFT)
 		{
-			pos_lem.SetX(pos_lem.X()-(int)(G_Lemming.GetSize().X()/2));
+			pos_lem.SetX(pos_lem.X()-G_Lemming.GetSize().X()/2);
 			lem.SetPosition(pos_lem);
 		}
 		else
 		{
-			pos_lem.SetX(pos_lem.X()+(int)(G_Lemming.GetSize().X()/2));
+			pos_lem.SetX(pos_lem.X()+G_Lemming.GetSize().X()/2);
 			lem.SetPosition(pos_lem);
 		}
 		lem.GetG_lem().Update(lem);

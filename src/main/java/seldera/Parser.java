@@ -202,12 +202,12 @@ public class Parser implements Serializable {
 		// A missing ListeModes element makes getChild return null, and the next line then throws.
 		Element thelisteMode  = racine.getChild("ListeModes");
 
-		List modelist = thelisteMode.getChildren("Mode");
+		List<Element> modelist = thelisteMode.getChildren("Mode");
 
 		ModeList ml = new ModeList();
 		for ( int i = 0 ; i < modelist.size(); i++ )
 		{
-			Element mode = (Element)modelist.get( i );
+			Element mode = modelist.get( i );
 
 			niveau = mode.getAttributeValue("niveau");
 			if(!IsValidMode(niveau)) {
@@ -220,10 +220,10 @@ public class Parser implements Serializable {
 
 			nombreLemBon = 0;
 			nombreLemPrincesse = 0;
-			List lemminglist = mode.getChildren("Lemming");
+			List<Element> lemminglist = mode.getChildren("Lemming");
 			for ( int j = 0 ; j < lemminglist.size() ; j++ )
 			{
-				Element lemming = (Element)lemminglist.get( j );
+				Element lemming = lemminglist.get( j );
 
 				nature_l = lemming.getAttributeValue("nature");
 				nombre_l = lemming.getAttributeValue("nombre");
@@ -241,7 +241,7 @@ public class Parser implements Serializable {
 				}
 			}
 
-			Element map = (Element)mode.getChild("Map");
+			Element map = mode.getChild("Map");
 			image_m = map.getAttributeValue("image");
 			position_exit_x = map.getAttributeValue("position_exit_x");
 			position_exit_y = map.getAttributeValue("position_exit_y");
@@ -268,13 +268,13 @@ public class Parser implements Serializable {
 
 		Element thelisteCpt  = racine.getChild("ListeComportements");
 
-		List cptlist = thelisteCpt.getChildren("Comportement");
+		List<Element> cptlist = thelisteCpt.getChildren("Comportement");
 
 		ComportementList cl = new ComportementList();
 		sl = new StateMachineList();
 		for ( int x = 0 ; x < cptlist.size(); x++ )
 		{
-			Element cpt = (Element)cptlist.get( x );
+			Element cpt = cptlist.get( x );
 
 			nature_c = cpt.getAttributeValue("nature");
 			System.out.println("Comportement de nature: "+nature_c);
@@ -286,7 +286,7 @@ public class Parser implements Serializable {
 
 
 
-			Element automate = (Element)cpt.getChild("Automate");
+			Element automate = cpt.getChild("Automate");
 			nom_a = automate.getAttributeValue("nom");
 			System.out.println("      Automate de nom "+nom_a);
 			if(!IsValidAut(nom_a)) {
@@ -296,14 +296,14 @@ public class Parser implements Serializable {
 			}
 
 
-			List transitlist = automate.getChildren("Transition");
+			List<Element> transitlist = automate.getChildren("Transition");
 
 			// The automaton's own list of etat elements: the first one is its starting state.
-			List etatlistauto = automate.getChildren("etat");
+			List<Element> etatlistauto = automate.getChildren("etat");
 			EtatList el_f = new EtatList();
 			EtatList el = new EtatList();
 			for ( int v = 0;v < etatlistauto.size(); v++ ){
-				Element state = (Element)etatlistauto.get( v );
+				Element state = etatlistauto.get( v );
 
 				id    			= state.getAttributeValue("id");
 				nom_etatauto	= state.getAttributeValue("nom");
@@ -326,16 +326,16 @@ public class Parser implements Serializable {
 
 			tl = new TransitionList();
 			for ( int a = 0;a < transitlist.size(); a++ ){
-				Element state = (Element)transitlist.get( a );
+				Element state = transitlist.get( a );
 
 
 				// Each Transition needs at least two etat children: index 0 is the start state and
 				// index 1 is the arrival state. Any further children are ignored, and fewer than
 				// two makes get throw.
-				List etatlisttrans = state.getChildren("etat");
+				List<Element> etatlisttrans = state.getChildren("etat");
 
 
-				Element stat = (Element)etatlisttrans.get(0);
+				Element stat = etatlisttrans.get(0);
 
 
 				id    			= stat.getAttributeValue("id");
@@ -351,7 +351,7 @@ public class Parser implements Serializable {
 				// transitions appears in el once per use.
 				el.add(et_d);
 
-				stat = (Element)etatlisttrans.get(1);
+				stat = etatlisttrans.get(1);
 
 
 				id    			= stat.getAttributeValue("id");
@@ -371,7 +371,7 @@ public class Parser implements Serializable {
 
 
 
-				Element cond = (Element)state.getChild("Condition");
+				Element cond = state.getChild("Condition");
 				nature_cond = cond.getAttributeValue("nature");
 				System.out.println("nature condition : "+nature_cond);
 				// An unknown condition ends the process. A Condition element that is missing makes
@@ -383,12 +383,12 @@ public class Parser implements Serializable {
 				}
 
 				ActionList al = new ActionList();
-				List actionlisttrans = state.getChildren("Action");
+				List<Element> actionlisttrans = state.getChildren("Action");
 
 				// Actions are added in document order, and that is the order in which they will
 				// run. A Transition with no Action elements gets an empty list.
 				for(int f = 0;f < actionlisttrans.size(); f++){
-					Element stat_ac = (Element)actionlisttrans.get(f);
+					Element stat_ac = actionlisttrans.get(f);
 
 
 
