@@ -103,7 +103,6 @@ class MainGameThread extends Thread
 				{
 					
 					D_Lemming lem = Controler.list_lem.get(i);
-					boolean to_bomb = false;
 					
 					lem.getAut().step(MainWin.GetD_BG(), MainWin.GetG_BG());
 				}

@@ -118,7 +118,7 @@ public class MainWin extends JPanel implements Serializable
 		else
 			g_bg = new G_BackGround(LemmingGame.getModelist().search_mode("DIFFICILE").get_map());
 		d_bg = new D_BackGround(g_bg.GetImage());
-		GateExit g2 = new GateExit(LemmingGame.getModelist().search_mode(m == Enums.Mode.FACILE ? "FACILE" : "DIFFICILE").exit, "./image/gate/crystal.gif");
+		new GateExit(LemmingGame.getModelist().search_mode(m == Enums.Mode.FACILE ? "FACILE" : "DIFFICILE").exit, "./image/gate/crystal.gif");
 	}
 	
 	void InitControl()

@@ -84,8 +84,8 @@ public class Menu extends JFrame implements ActionListener{
 		JLabel message = new JLabel("Bonjour", JLabel.CENTER); 
 		ImagePanel panel = new ImagePanel(new ImageIcon("image/fondmenulogo.jpg").getImage());
 		
-		GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
-		GateExit g2 = new GateExit(new Position(1760, 230), "./image/gate/crystal.gif");
+		new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
+		new GateExit(new Position(1760, 230), "./image/gate/crystal.gif");
 		
 		mw = new MainWin("./image/map/map.gif", this);
 		
@@ -207,7 +207,6 @@ public class Menu extends JFrame implements ActionListener{
 					running = true;
 				}
 			}else{
-				new JOptionPane();
 				ImageIcon img = new ImageIcon("./image/DialogBox/warning.png");
 				JOptionPane.showMessageDialog(this, "XML non charge", "Attention", JOptionPane.WARNING_MESSAGE, img);
 			}
@@ -231,7 +230,6 @@ public class Menu extends JFrame implements ActionListener{
 					running = true;
 				}
 			}else{
-				new JOptionPane();
 				ImageIcon img = new ImageIcon("./image/DialogBox/warning.png");
 				JOptionPane.showMessageDialog(this, "XML non charge", "Attention", JOptionPane.WARNING_MESSAGE, img);
 			}
@@ -260,8 +258,8 @@ public class Menu extends JFrame implements ActionListener{
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 5, num_tool);
-					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
-					GateExit g2 = new GateExit(new Position(1760, 230), "./image/gate/crystal.gif");
+					new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
+					new GateExit(new Position(1760, 230), "./image/gate/crystal.gif");
 					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map1.gif", this);
 					jeuCartes.add(mw, "jeu");
@@ -274,7 +272,6 @@ public class Menu extends JFrame implements ActionListener{
 					running = false;
 				}
 			}else{
-				new JOptionPane();
 				ImageIcon img = new ImageIcon("./image/DialogBox/warning.png");
 				JOptionPane.showMessageDialog(this, "XML non charge", "Attention", JOptionPane.WARNING_MESSAGE, img);
 			}
@@ -285,8 +282,8 @@ public class Menu extends JFrame implements ActionListener{
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 20, num_tool);
-					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
-					GateExit g2 = new GateExit(new Position(880, 240), "./image/gate/halloween~1.gif");
+					new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
+					new GateExit(new Position(880, 240), "./image/gate/halloween~1.gif");
 					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map2.gif", this);
 					jeuCartes.add(mw, "jeu");
@@ -299,7 +296,6 @@ public class Menu extends JFrame implements ActionListener{
 					running = false;
 				}
 			}else{
-				new JOptionPane();
 				ImageIcon img = new ImageIcon("./image/DialogBox/warning.png");
 				JOptionPane.showMessageDialog(this, "XML non charge", "Attention", JOptionPane.WARNING_MESSAGE, img);
 			}
@@ -310,8 +306,8 @@ public class Menu extends JFrame implements ActionListener{
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 20, num_tool);
-					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
-					GateExit g2 = new GateExit(new Position(1860, 200), "./image/gate/forest.gif");
+					new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
+					new GateExit(new Position(1860, 200), "./image/gate/forest.gif");
 					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map3.gif", this);
 					jeuCartes.add(mw, "jeu");
@@ -324,7 +320,6 @@ public class Menu extends JFrame implements ActionListener{
 					running = false;
 				}
 			}else{
-				new JOptionPane();
 				ImageIcon img = new ImageIcon("./image/DialogBox/warning.png");
 				JOptionPane.showMessageDialog(this, "XML non charge", "Attention", JOptionPane.WARNING_MESSAGE, img);
 			}
@@ -335,8 +330,8 @@ public class Menu extends JFrame implements ActionListener{
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 20, num_tool);
-					GateEntrance g = new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
-					GateExit g2 = new GateExit(new Position(2735, 72), "./image/gate/industrial~1.gif");
+					new GateEntrance(new Position(470, 70), "./image/gate/entrance.gif");
+					new GateExit(new Position(2735, 72), "./image/gate/industrial~1.gif");
 					jeuCartes.remove(mw);
 					mw = new MainWin("./image/map/map4.gif", this);
 					jeuCartes.add(mw, "jeu");
@@ -349,7 +344,6 @@ public class Menu extends JFrame implements ActionListener{
 					running = false;
 				}
 			}else{
-				new JOptionPane();
 				ImageIcon img = new ImageIcon("./image/DialogBox/warning.png");
 				JOptionPane.showMessageDialog(this, "XML non charge", "Attention", JOptionPane.WARNING_MESSAGE, img);
 			}

@@ -22,9 +22,7 @@ public class Position extends Point{
 	}
 	
 	public int DistanceSquare(Position p){
-		int result=0;		
-		result = (x-p.X())*(x-p.X())+(y-p.Y())*(y-p.Y());
-		return result;
+		return (x-p.X())*(x-p.X())+(y-p.Y())*(y-p.Y());
 	}
 	/* 判断position是不是相近*/
 	public boolean proche(Position p) {

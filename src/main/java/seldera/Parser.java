@@ -34,7 +34,6 @@ import StateMachine.ActionWalkAC;
 import StateMachine.ActionWalking;
 import StateMachine.Etat;
 import StateMachine.EtatList;
-import StateMachine.StateMachineList;
 import StateMachine.StateMachine_2;
 import StateMachine.Transition;
 import StateMachine.TransitionList;
@@ -152,19 +151,10 @@ public class Parser implements Serializable {
 		String niveau = null;
 		String nature_l = null;
 		String nombre_l = null;
-		String taille_l = null;
-		String image_l = null;
 		String image_m = null;
 		String position_exit_x = null;
 		String position_exit_y = null;
-		String nombre_c = null;
-		String taille_c = null;
-		String image_c = null;
-		String nombre_p = null;
-		String taille_p = null;
-		String image_p = null;
 		int nombreLemBon = 0;
-		int nombreLemMauvais = 0;
 		int nombreLemPrincesse = 0;
 		String nature_c = null;
 		String nom_a = null;
@@ -174,7 +164,6 @@ public class Parser implements Serializable {
 		String nom_etattrans = null;
 		String nature_cond = null;
 		String nature_action = null;
-		StateMachineList sl = null;
 		TransitionList tl = null;
 
 		SAXBuilder sb;
@@ -271,7 +260,6 @@ public class Parser implements Serializable {
 		List<Element> cptlist = thelisteCpt.getChildren("Comportement");
 
 		ComportementList cl = new ComportementList();
-		sl = new StateMachineList();
 		for ( int x = 0 ; x < cptlist.size(); x++ )
 		{
 			Element cpt = cptlist.get( x );
