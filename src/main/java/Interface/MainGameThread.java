@@ -23,7 +23,7 @@ class MainGameThread extends Thread
 	 * Milliseconds slept per tick. SetRapide and SetLent switch it between 10 and 40, and the
 	 * static field applies to all threads.
 	 */
-	static volatile int  sleep_time = 40;
+	static volatile int  sleep_time = Enums.base_sleep_time;
 	
 	
 	/* thread analysant en boucle l'evolution de la simulation*/
@@ -51,7 +51,7 @@ class MainGameThread extends Thread
 	/*lemmings plus lents */
 	public static void SetLent()
 	{
-		sleep_time = 40;
+		sleep_time = Enums.base_sleep_time;
 	}
 	
 	/*arret du thread*/

@@ -29,7 +29,7 @@ public class MainWin extends JPanel implements Serializable
 	private static D_BackGround d_bg;
 	private static GameCanvas game_can;
 	private static MainGameThread game_thread;	
-	private static Label[] tool_label = new Label[10];	
+	private static Label[] tool_label = new Label[Enums.tool_amount];	
 	private static ToolButton[] btn = new ToolButton[8];	
 	private static ButtonGroup button_group = new ButtonGroup();
 	public static JavaClip game_music, game_over, Music_Die;
@@ -57,7 +57,7 @@ public class MainWin extends JPanel implements Serializable
 	{	
 		GameContentsforSave.setMw(this);
 		this.file_path = file_path;
-		tool_label = new Label[10];	
+		tool_label = new Label[Enums.tool_amount];	
 		btn = new ToolButton[8];	
 		btn_add = new AddButton();
 		btn_minus = new MinusButton();
@@ -123,7 +123,7 @@ public class MainWin extends JPanel implements Serializable
 	
 	void InitControl()
 	{
-		int[] num_tool = new int[10];
+		int[] num_tool = new int[Enums.tool_amount];
 		for(int i = 0; i < num_tool.length; i++)
 			num_tool[i] = 50;
 

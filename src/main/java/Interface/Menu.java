@@ -254,7 +254,7 @@ public class Menu extends JFrame implements ActionListener{
 		else if(obj == map1){
 			if(xmlLoaded){
 				if(!running){
-					int[] num_tool = new int[10];
+					int[] num_tool = new int[Enums.tool_amount];
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 5, num_tool);
@@ -278,7 +278,7 @@ public class Menu extends JFrame implements ActionListener{
 		}else if(obj == map2){
 			if(xmlLoaded){
 				if(!running){
-					int[] num_tool = new int[10];
+					int[] num_tool = new int[Enums.tool_amount];
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 20, num_tool);
@@ -302,7 +302,7 @@ public class Menu extends JFrame implements ActionListener{
 		}else if(obj == map3){
 			if(xmlLoaded){
 				if(!running){
-					int[] num_tool = new int[10];
+					int[] num_tool = new int[Enums.tool_amount];
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 20, num_tool);
@@ -326,7 +326,7 @@ public class Menu extends JFrame implements ActionListener{
 		}else if(obj == map4){
 			if(xmlLoaded){
 				if(!running){
-					int[] num_tool = new int[10];
+					int[] num_tool = new int[Enums.tool_amount];
 					for(int i = 0; i < num_tool.length; i++)
 						num_tool[i] = 50;
 					Controler.InitControler(400000, 20, num_tool);

@@ -11,7 +11,7 @@ public class GameTimer implements Serializable{
 	GameTimer(int amount_in){
 		 
 		amount = amount_in;
-		unit = 40;				
+		unit = Enums.base_sleep_time;				
 	}
 	public boolean run(){
 		// Each call takes 40 ms off the time left.

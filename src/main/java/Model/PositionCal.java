@@ -21,12 +21,12 @@ public class PositionCal {
 		set_pos.clear();
 		int x = p_in.X();
 		int y = p_in.Y();
-		for(int i = x-32; i<=x; i++)
+		for(int i = x-Enums.bomb_radius; i<=x; i++)
 		{
 			Position p;
 			// Squared radius 1024 means a radius of 32. Each pixel found in the left-lower
 			// quadrant is mirrored into all four quadrants.
-			for(int j = y; p_in.DistanceSquare(new Position(i,j))<=1024; j++)
+			for(int j = y; p_in.DistanceSquare(new Position(i,j))<=Enums.bomb_radius*Enums.bomb_radius; j++)
 			{
 				p = new Position(i,j);
 				set_pos.add(p);
@@ -67,12 +67,12 @@ public class PositionCal {
 		int y = p_in.Y() + G_Lemming.GetSize().Y()/2;
 		Position p_center = new Position(x,y);
 		if(d==Enums.Direction.LEFT) {
-			for(int i = x - 20; i<=p_in.X() + G_Lemming.GetSize().X()/2; i++)
+			for(int i = x - Enums.bash_radius; i<=p_in.X() + G_Lemming.GetSize().X()/2; i++)
 			{
 				Position p;
 				// This keeps pixels within radius 20 of the sprite's centre, and stops j from
 				// going past two rows below the sprite's feet.
-				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2; j++)
+				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=Enums.bash_radius*Enums.bash_radius&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2; j++)
 				{
 					p = new Position(i,j-2);
 					set_pos.add(p);
@@ -83,10 +83,10 @@ public class PositionCal {
 		}
 		else
 		{
-			for(int i = x + 20; i>=p_in.X() + G_Lemming.GetSize().X()/2;i--)
+			for(int i = x + Enums.bash_radius; i>=p_in.X() + G_Lemming.GetSize().X()/2;i--)
 			{
 				Position p;
-				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=400&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2 ; j++)
+				for(int j = y; p_center.DistanceSquare(new Position(i,j))<=Enums.bash_radius*Enums.bash_radius&&j<p_in.Y() + G_Lemming.GetSize().Y() + 2 ; j++)
 				{
 					p = new Position(i,j-2);
 					set_pos.add(p);

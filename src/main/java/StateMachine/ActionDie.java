@@ -2,6 +2,7 @@ package StateMachine;
 
 import Model.D_BackGround;
 import Model.D_Lemming;
+import Model.Enums;
 import Model.G_BackGround;
 import Model.G_Lemming;
 import Model.Position;
@@ -24,7 +25,7 @@ public class ActionDie extends Action {
 			pos_lem.SetY((int)(pos_lem.Y()-G_Lemming.GetSize().Y()*1.5));
 			lem.SetPosition(pos_lem);
 			lem.GetG_lem().Update(lem);
-			lem.setSpeed(3);
+			lem.setSpeed(Enums.base_speed);
 		}
 		else
 			lem.GetG_lem().Update(lem);

@@ -2,6 +2,7 @@ package StateMachine;
 
 import Model.D_BackGround;
 import Model.D_Lemming;
+import Model.Enums;
 import Model.G_BackGround;
 import Model.Position;
 import Model.Vector;
@@ -18,7 +19,7 @@ public class ActionFloat extends Action {
 		// old state.
 		Vector v_fall=d_bg.IfFall(lem);
 		lem.GetG_lem().Update(lem);
-		lem.setSpeed(3);
+		lem.setSpeed(Enums.base_speed);
 		lem.SetPosition(pos_lem.AddVector(v_fall));
 	}
 

@@ -2,6 +2,7 @@ package StateMachine;
 
 import Model.D_BackGround;
 import Model.D_Lemming;
+import Model.Enums;
 import Model.G_BackGround;
 
 public class ActionWalk extends Action {
@@ -17,7 +18,7 @@ public class ActionWalk extends Action {
 		// Resets the bridge count and sets speed back to 3 for normal walking.
 		lem.resetBridge_Num();
 		lem.GetG_lem().Update(lem);
-		lem.setSpeed(3);
+		lem.setSpeed(Enums.base_speed);
 	}
 
 	@Override

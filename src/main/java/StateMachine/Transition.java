@@ -3,6 +3,7 @@ package StateMachine;
 import Model.Controler;
 import Model.D_BackGround;
 import Model.D_Lemming;
+import Model.Enums;
 import Model.G_BackGround;
 import Model.Position;
 import Model.Vector;
@@ -103,7 +104,7 @@ public class Transition implements Serializable {
 		} else if(depart.equals("Faller") || depart.equals("Fallergirl")) {
 			// Only a fall that has stopped and has a speed above 100 counts as "ground + fast". A
 			// speed of exactly 100 counts as plain "ground".
-			if((v_fall.IsNull()) && ((lem.GetSpeed()>100) && (getCondition().equalsIgnoreCase("ground + fast")))) {
+			if((v_fall.IsNull()) && ((lem.GetSpeed()>Enums.die_speed) && (getCondition().equalsIgnoreCase("ground + fast")))) {
 				res = true;
 			} else if(((v_fall.IsNull()) && (getCondition().equalsIgnoreCase("ground")))) {
 				res = true;
