@@ -9,7 +9,7 @@ import java.net.URL;
 public class JavaClip extends Thread{
 	
 	public boolean playing = true;
-	AudioClip auu;
+	AudioClip clip;
 
 	/**
 	 * Playback starts in the constructor, not in run(). A looped clip repeats until arret() is
@@ -18,18 +18,18 @@ public class JavaClip extends Thread{
 	public JavaClip(String file, boolean loop) {
 		try  {
 			File f=new File(file);
-			URL cb=f.toURL();
-			auu=Applet.newAudioClip(cb);
+			URL url=f.toURL();
+			clip=Applet.newAudioClip(url);
 			
-			if(loop) auu.loop();
-			else auu.play();
+			if(loop) clip.loop();
+			else clip.play();
 			
 		} catch(MalformedURLException e) {e.printStackTrace();}
 
 	}
 
 	public void arret() {
-		auu.stop();
+		clip.stop();
 	}
 
 	public boolean getPlaying(){

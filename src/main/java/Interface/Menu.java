@@ -138,9 +138,9 @@ public class Menu extends JFrame implements ActionListener{
 	{
 		Object obj = e.getSource(); 
 		if(obj == chargerXML){
-			int returnVal3 = fc.showOpenDialog(this);
+			int returnVal = fc.showOpenDialog(this);
 
-			if(returnVal3 == JFileChooser.APPROVE_OPTION){
+			if(returnVal == JFileChooser.APPROVE_OPTION){
 			    File file = fc.getSelectedFile();
 			    Parser p = new Parser();
 
@@ -173,8 +173,8 @@ public class Menu extends JFrame implements ActionListener{
 			}
 			MainGameThread.setPause(false);
 		}else if(obj == chargerNiveau){
-			int returnVal2 = fc.showOpenDialog(this);
-			if(returnVal2 == JFileChooser.APPROVE_OPTION){
+			int returnVal = fc.showOpenDialog(this);
+			if(returnVal == JFileChooser.APPROVE_OPTION){
 				File file = fc.getSelectedFile();
 
 				try (FileInputStream fichier = new FileInputStream(file.toString());

@@ -314,13 +314,13 @@ public class Parser implements Serializable {
 
 			tl = new TransitionList();
 			for ( int a = 0;a < transitlist.size(); a++ ){
-				Element state = transitlist.get( a );
+				Element transition = transitlist.get( a );
 
 
 				// Each Transition needs at least two etat children: index 0 is the start state and
 				// index 1 is the arrival state. Any further children are ignored, and fewer than
 				// two makes get throw.
-				List<Element> etatlisttrans = state.getChildren("etat");
+				List<Element> etatlisttrans = transition.getChildren("etat");
 
 
 				Element stat = etatlisttrans.get(0);
@@ -359,7 +359,7 @@ public class Parser implements Serializable {
 
 
 
-				Element cond = state.getChild("Condition");
+				Element cond = transition.getChild("Condition");
 				nature_cond = cond.getAttributeValue("nature");
 				System.out.println("nature condition : "+nature_cond);
 				// An unknown condition ends the process. A Condition element that is missing makes
@@ -371,7 +371,7 @@ public class Parser implements Serializable {
 				}
 
 				ActionList al = new ActionList();
-				List<Element> actionlisttrans = state.getChildren("Action");
+				List<Element> actionlisttrans = transition.getChildren("Action");
 
 				// Actions are added in document order, and that is the order in which they will
 				// run. A Transition with no Action elements gets an empty list.
